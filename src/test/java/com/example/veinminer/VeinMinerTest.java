@@ -92,6 +92,7 @@ class VeinMinerTest {
             put(level, IRON_ORE, 2, 2, 1);
             assertEquals(on ? 0 : 2, mine("diagonalConnections = " + on, pickaxe(), true, level));
         }
+        // The ores at x < 0 lie in chunk -1.
         ServerLevel level = oreVein();
         level.unloadChunk(-1, 0);
         assertEquals(4, mine("", pickaxe(), true, level));
