@@ -2,7 +2,6 @@
 package example;
 
 import java.nio.file.Path;
-import java.util.LinkedHashMap;
 
 import com.example.veinminer.VeinMiner;
 import net.minecraft.core.BlockPos;
@@ -75,10 +74,7 @@ public class ExampleHost {
     }
 
     private static void show(ServerLevel level, ItemStack tool) {
-        var went = new LinkedHashMap<>(level.blocks);
         breakBlock(level, tool, true);
-        went.keySet().removeAll(level.blocks.keySet());
-        System.out.println("went: " + went + "\ndropped: " + level.drops + "\ntool damage: " + tool.getDamageValue()
-                + "\nstanding: " + level.blocks + "\n");
+        System.out.println("dropped: " + level.drops + "\ntool damage: " + tool.getDamageValue() + "\nstanding: " + level.blocks + "\n");
     }
 }

@@ -14,6 +14,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.level.BlockEvent;
 
 // The main driver code of the mod. Basically a handler for events.
@@ -63,9 +64,10 @@ public class VeinMinerEventHandler {
                 if (tool.isEmpty()) break;
 
                 BlockState state = level.getBlockState(pos);
-                // The state is read again at break time. Blocks that no longer match are skipped
-                // and don't count toward the limit.
+                // The state is read again at break time. Blocks that no longer match, or whose break
+                // event is canceled, are skipped and don't count toward the limit.
                 if (!VeinMatcher.sameVein(originState, state)) continue;
+                if (NeoForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, state, player)).isCanceled()) continue;
 
                 mineExtraBlock(level, pos, state, player, tool);
                 extraBroken++;
@@ -85,12 +87,10 @@ public class VeinMinerEventHandler {
     private void mineExtraBlock(ServerLevel level, BlockPos pos, BlockState state, ServerPlayer player, ItemStack tool) {
         // 2001: block break particles and sound
         level.levelEvent(2001, pos, Block.getId(state));
-        // Blocks are removed without firing a break event here. Drops come from dropResources
-        // below instead.
         level.removeBlock(pos, false);
 
-        // drops as if the player had broken the block with this tool
-        Block.dropResources(state, level, pos, null, player, tool);
+        // drops as if the player had broken the block with this tool, so none in creative
+        if (!player.isCreative()) Block.dropResources(state, level, pos, null, player, tool);
     }
 
     /**

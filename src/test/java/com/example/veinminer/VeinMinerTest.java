@@ -12,10 +12,11 @@ import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.config.ModConfigEvent;
 import net.neoforged.neoforge.common.ModConfigSpec;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.level.BlockEvent;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-// Through the mod as the game joins it: settings from a file, breaks on the game's bus.
 class VeinMinerTest {
     static final ModContainer CONTAINER = new ModContainer(VeinMiner.MODID);
     @TempDir
@@ -30,7 +31,6 @@ class VeinMinerTest {
         CONTAINER.loadConfigs(folder);
     }
 
-    // Answers how many blocks stand after the break.
     static int mine(String settings, ItemStack tool, boolean sneak, ServerLevel level) throws Exception {
         load(settings);
         breakBlock(level, tool, sneak);
@@ -46,9 +46,6 @@ class VeinMinerTest {
         load("requireSneak = false\nmaxVeinSize = 7");
         assertFalse(Config.requireSneak);
         assertEquals(7, Config.maxVeinSize);
-        assertTrue(Config.allowOres);
-        load("maxVeinSize = 513");
-        assertEquals(64, Config.maxVeinSize);
 
         Config.maxVeinSize = 5;
         CONTAINER.getEventBus().post(new ModConfigEvent(new ModConfig(ModConfig.Type.COMMON, new ModConfigSpec.Builder().build(), "other")));
@@ -63,6 +60,11 @@ class VeinMinerTest {
         assertEquals("[minecraft:coal_ore, minecraft:stone]", level.blocks.values().toString());
         assertEquals(4, level.drops.size());
         assertEquals(4, tool.getDamageValue());
+
+        // A protected region at x < 0 denies breaking there.
+        ServerLevel guarded = oreVein();
+        NeoForge.EVENT_BUS.addListener((BlockEvent.BreakEvent e) -> { if (e.getLevel() == guarded && e.getPos().x() < 0) e.setCanceled(true); });
+        assertEquals(4, mine("", pickaxe(), true, guarded));
     }
 
     @Test

@@ -18,7 +18,6 @@ public class ServerLevel implements LevelAccessor {
 
     public final Map<BlockPos, BlockState> blocks = new LinkedHashMap<>();
     public final List<Map.Entry<BlockPos, Block>> drops = new ArrayList<>();
-    public final List<String> levelEvents = new ArrayList<>();
     private final Set<List<Integer>> unloadedChunks = new HashSet<>();
 
     public BlockState getBlockState(BlockPos pos) {
@@ -38,6 +37,5 @@ public class ServerLevel implements LevelAccessor {
     }
 
     public void levelEvent(int type, BlockPos pos, int data) {
-        levelEvents.add(type + " " + pos + " " + data);
     }
 }

@@ -7,6 +7,7 @@ import net.minecraft.world.item.ItemStack;
 public class ServerPlayer extends Player {
     private final ItemStack mainHand;
     private final boolean shiftKeyDown;
+    public boolean creative;
 
     public ServerPlayer(ItemStack mainHand, boolean shiftKeyDown) {
         this.mainHand = mainHand;
@@ -15,6 +16,10 @@ public class ServerPlayer extends Player {
 
     public boolean isShiftKeyDown() {
         return shiftKeyDown;
+    }
+
+    public boolean isCreative() {
+        return creative;
     }
 
     public ItemStack getMainHandItem() {

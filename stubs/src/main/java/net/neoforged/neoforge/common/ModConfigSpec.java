@@ -34,7 +34,6 @@ public class ModConfigSpec {
             return this;
         }
 
-        // The default stands where the file lacks the key or holds a wrong value.
         public BooleanValue define(String name, boolean defaultValue) {
             String key = prefix + name;
             return () -> spec.config.get(key) instanceof Boolean b ? b : defaultValue;

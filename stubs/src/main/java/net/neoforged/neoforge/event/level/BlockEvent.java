@@ -6,6 +6,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.bus.api.Event;
+import net.neoforged.bus.api.ICancellableEvent;
 
 public class BlockEvent extends Event {
     private final LevelAccessor level;
@@ -30,7 +31,7 @@ public class BlockEvent extends Event {
         return state;
     }
 
-    public static class BreakEvent extends BlockEvent {
+    public static class BreakEvent extends BlockEvent implements ICancellableEvent {
         private final Player player;
 
         public BreakEvent(LevelAccessor level, BlockPos pos, BlockState state, Player player) {
